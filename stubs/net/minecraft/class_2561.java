@@ -30,8 +30,6 @@ public class class_2561 {
         return LANGUAGES.computeIfAbsent(parts[1], class_2561::load).getOrDefault(text, text);
     }
 
-    public String getColor() { return color; }
-
     @Override public String toString() { return color == null ? getString() : "[" + color + "] " + getString(); }
 
     @SuppressWarnings("unchecked")

@@ -18,8 +18,6 @@ public final class AbstractConfigListEntry<T> {
         this.title = title; this.value = value; this.options = options; this.bounds = bounds;
     }
 
-    public T getValue() { return value; }
-
     /** Sets the value as a click on the entry would. */
     public void setValue(T value) { this.value = value; }
 
