@@ -73,30 +73,26 @@ class ScreamServerTest {
         assertTrue(lines.get(0).contains("音量: 100") && lines.get(0).contains("反応数: 1匹"), lines.get(0));
     }
 
+    /** A scream of this volume reaches a plain mob at the inside distance and not at the outside one. */
+    void assertReach(int volume, double inside, double outside) {
+        class_1308 heard = mob("creeper", inside), unheard = mob("creeper", outside);
+        scream(volume);
+        assertSame(player, heard.method_5968());
+        assertNull(unheard.method_5968());
+    }
+
     @Test
     void radiusIsClampedBetween3And60() {
-        class_1308 inside3 = mob("creeper", 2.5), outside3 = mob("creeper", 3.5);
-        scream(3);
-        assertSame(player, inside3.method_5968());
-        assertNull(outside3.method_5968());
-        class_1308 inside60 = mob("creeper", 59), outside60 = mob("creeper", 61);
-        scream(300);
-        assertSame(player, inside60.method_5968());
-        assertNull(outside60.method_5968());
+        assertReach(3, 2.5, 3.5);
+        assertReach(300, 59, 61);
     }
 
     @Test
     void thunderShrinksTheRadiusMoreThanRain() {
         world.raining = world.thundering = true;
-        class_1308 inside18 = mob("creeper", 17), outside18 = mob("creeper", 19);
-        scream(90);
-        assertSame(player, inside18.method_5968());
-        assertNull(outside18.method_5968());
+        assertReach(90, 17, 19);
         world.thundering = false;
-        class_1308 inside24 = mob("creeper", 23), outside24 = mob("creeper", 25);
-        scream(90);
-        assertSame(player, inside24.method_5968());
-        assertNull(outside24.method_5968());
+        assertReach(90, 23, 25);
     }
 
     @Test
