@@ -58,8 +58,9 @@ public final class Scream_and_die {
         if (baseRadius < 3.0) baseRadius = 3.0;
         if (baseRadius > 60.0) baseRadius = 60.0;
 
-        // Only mobs inside this box are checked. A base of 30 inflates the box by 45.
-        class_238 area = player.method_5829().method_1014(baseRadius * 1.5);
+        // Only mobs inside this box are checked. It covers the widest hearing (the warden's x3.0): a
+        // base of 30 inflates the box by 90.
+        class_238 area = player.method_5829().method_1014(baseRadius * 3.0);
         List<class_1308> nearbyMobs = level.method_18467(class_1308.class, area);
 
         int affectedCount = 0;

@@ -97,7 +97,7 @@ class ScreamServerTest {
 
     @Test
     void mobsHearByKindAndEndermenNever() {
-        List<class_1308> heard = List.of(mob("zombie", 32), mob("skeleton", 26), mob("warden", 44));
+        List<class_1308> heard = List.of(mob("zombie", 32), mob("skeleton", 26), mob("warden", 88));
         List<class_1308> unheard = List.of(mob("zombie", 34), mob("skeleton", 28), mob("enderman", 1));
         scream(90);
         heard.forEach(mob -> assertSame(player, mob.method_5968(), mob.method_5864().method_5882()));
