@@ -30,18 +30,20 @@ public final class MicrophoneManager {
      */
     public static void start() {
         Thread micThread = new Thread(() -> {
+            TargetDataLine line = null;
             try {
                 // 44.1 kHz, 16-bit, mono, signed, little-endian. calculateRMS relies on this
                 // layout.
                 AudioFormat format = new AudioFormat(44100.0f, 16, 1, true, false);
                 String micDeviceName = ClientScreamConfig.TARGET_MIC_NAME;
-                TargetDataLine line = getSelectedMicrophone(micDeviceName, format);
+                line = getSelectedMicrophone(micDeviceName, format);
                 if (line != null) {
                     line.open(format); line.start();
-                    // 1024 bytes is 512 samples, about 11.6 ms of audio.
-                    byte[] buffer = new byte[1024];
+                    // The line's buffer size, so a read can take all the audio since the last one.
+                    byte[] buffer = new byte[line.getBufferSize()];
                     while (true) {
-                        int bytesRead = line.read(buffer, 0, buffer.length);
+                        // What arrived during the 50 ms sleep: the line never overruns.
+                        int bytesRead = line.read(buffer, 0, Math.min(buffer.length, line.available()));
                         if (bytesRead > 0) {
                             int volume = calculateRMS(buffer, bytesRead);
                             // A packet goes out on every loop pass above the threshold. The 50 ms
@@ -56,7 +58,7 @@ public final class MicrophoneManager {
                     handleMicError();
                 }
             } catch (Exception e) {
-                e.printStackTrace(); handleMicError();
+                e.printStackTrace(); if (line != null) line.close(); handleMicError();
             }
         });
         micThread.setDaemon(true); micThread.setName("ScreamAndDie-Microphone"); micThread.start();

@@ -38,6 +38,7 @@ public final class MicrophoneManager {
      */
     public static void start() {
         Thread micThread = new Thread(() -> {
+            TargetDataLine line = null;
             try {
                 // 44.1 kHz, 16-bit, mono, signed, little-endian. calculateRMS decodes the bytes in
                 // exactly this layout, so both must change together.
@@ -47,7 +48,7 @@ public final class MicrophoneManager {
                 String micDeviceName = ClientScreamConfig.TARGET_MIC_NAME;
                 // The device name is read only here, once per start, so a microphone chosen in the
                 // menu applies only when start runs again.
-                TargetDataLine line = getSelectedMicrophone(micDeviceName, format);
+                line = getSelectedMicrophone(micDeviceName, format);
 
                 if (line == null) {
                     handleMicError();
@@ -57,11 +58,14 @@ public final class MicrophoneManager {
                 line.open(format);
                 line.start();
 
-                // 1024 bytes hold 512 samples, about 11.6 ms of audio at 44100 Hz.
-                byte[] buffer = new byte[1024];
+                // As large as the line's own buffer, so one read can take all the audio that arrived
+                // since the last one.
+                byte[] buffer = new byte[line.getBufferSize()];
 
                 while (true) {
-                    int bytesRead = line.read(buffer, 0, buffer.length);
+                    // Takes what is available, about 50 ms of audio after each pause, so the line
+                    // never overruns and each read holds the newest audio.
+                    int bytesRead = line.read(buffer, 0, Math.min(buffer.length, line.available()));
                     if (bytesRead > 0) {
                         int volume = calculateRMS(buffer, bytesRead);
 
@@ -78,8 +82,9 @@ public final class MicrophoneManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // After any failure the thread shows the error and ends; capture does not resume
-                // by itself.
+                // After any failure the line is closed, and the thread shows the error and ends;
+                // capture does not resume by itself.
+                if (line != null) line.close();
                 handleMicError();
             }
         });
@@ -171,7 +176,7 @@ public final class MicrophoneManager {
             // TargetDataLine reads whole 2-byte frames, so i + 1 stays within bytesRead.
             short sample = (short) ((buffer[i + 1] << 8) | (buffer[i] & 0xff));
             // 32768² = 1,073,741,824 still fits in an int. The sum is kept in a long across all
-            // 512 samples.
+            // the samples of a read.
             sum += (sample * sample);
         }
         double rms = Math.sqrt((double) sum / (bytesRead / 2));
