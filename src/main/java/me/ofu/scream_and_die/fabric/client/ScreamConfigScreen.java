@@ -53,8 +53,8 @@ public final class ScreamConfigScreen {
                 .setSaveConsumer(value -> ServerScreamConfig.IGNORE_CREATIVE_AND_SPECTATOR = value)
                 .build());
 
-        // Writes only the client file. The toggle above changes just the in-memory server value.
-        builder.setSavingRunnable(() -> ScreamConfigManager.saveClientConfig());
+        // Writes the client file, and the server file that keeps the toggle above.
+        builder.setSavingRunnable(() -> { ScreamConfigManager.saveClientConfig(); ScreamConfigManager.saveServerConfig(); });
         return builder.build();
     }
 }

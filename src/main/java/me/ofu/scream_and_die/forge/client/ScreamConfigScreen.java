@@ -66,10 +66,11 @@ public final class ScreamConfigScreen {
         .setSaveConsumer(value -> ServerScreamConfig.IGNORE_CREATIVE_AND_SPECTATOR = value)
         .build());
 
-        // Sauvegarde de la configuration client
+        // Sauvegarde des configurations client et serveur
         builder.setSavingRunnable(() -> {
-            // Only the client config file is written here.
+            // The client file, then the server file that keeps the toggle above.
             ScreamConfigManager.saveClientConfig();
+            ScreamConfigManager.saveServerConfig();
         });
 
         return builder.build();
