@@ -5,7 +5,6 @@ import dev.architectury.networking.NetworkManager;
 import java.util.List;
 
 import net.minecraft.class_1308;
-import net.minecraft.class_1657;
 import net.minecraft.class_238;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -27,8 +26,7 @@ public final class Scream_and_die {
             // The work is queued instead of run in the receiver. It only acts when the sender is a
             // class_3222.
             context.queue(() -> {
-                class_1657 currentPlayer = context.getPlayer();
-                if (currentPlayer instanceof class_3222 player) {
+                if (context.getPlayer() instanceof class_3222 player) {
                     triggerMonsterAggro(player, volume);
                 }
             });
@@ -45,13 +43,11 @@ public final class Scream_and_die {
 
         class_3218 level = player.method_51469();
 
-        // [挙動割り出し 1: 天候補正]
         // 雷雨の場合は射程を 0.6倍、雨の場合は 0.8倍
         double weatherModifier = 1.0;
         if (level.method_8546()) weatherModifier = 0.6;
         else if (level.method_8419()) weatherModifier = 0.8;
 
-        // [挙動割り出し 2: 基本射程計算]
         // 音量 / 3 を 3〜60 ブロックの範囲に制限
         double baseRadius = volume / 3.0;
         // Volume 6 gives 2.0, which is raised to 3. Volume 300 gives 100, which is lowered to 60.
@@ -66,14 +62,12 @@ public final class Scream_and_die {
         int affectedCount = 0;
 
         for (class_1308 mob : nearbyMobs) {
-            // [挙動割り出し 3: MOBごとのステータス補正]
             // エンダーマンはターゲット対象外。それ以外の全てのMOBをこの一つのロジックで処理
             if (mob.method_5864().method_5882().contains("enderman")) continue;
 
             // MOBによる聴覚範囲の差
             double mobHearingMultiplier = getMobHearingMultiplier(mob);
 
-            // [最終的な挙動距離決定]
             // (基本半径 * 天候補正 * モブ聴覚補正)
             double distance = mob.method_5739(player);
             double effectiveRadius = baseRadius * weatherModifier * mobHearingMultiplier;
