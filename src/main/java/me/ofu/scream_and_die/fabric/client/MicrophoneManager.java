@@ -35,8 +35,7 @@ public final class MicrophoneManager {
                 // 44.1 kHz, 16-bit, mono, signed, little-endian. calculateRMS relies on this
                 // layout.
                 AudioFormat format = new AudioFormat(44100.0f, 16, 1, true, false);
-                String micDeviceName = ClientScreamConfig.TARGET_MIC_NAME;
-                line = getSelectedMicrophone(micDeviceName, format);
+                line = getSelectedMicrophone(ClientScreamConfig.TARGET_MIC_NAME, format);
                 if (line != null) {
                     line.open(format); line.start();
                     // The line's buffer size, so a read can take all the audio since the last one.

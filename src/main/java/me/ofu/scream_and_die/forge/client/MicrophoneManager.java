@@ -45,10 +45,9 @@ public final class MicrophoneManager {
                 AudioFormat format = new AudioFormat(44100, 16, 1, true, false);
 
                 // Sélection du microphone selon la configuration
-                String micDeviceName = ClientScreamConfig.TARGET_MIC_NAME;
                 // The device name is read only here, once per start, so a microphone chosen in the
                 // menu applies only when start runs again.
-                line = getSelectedMicrophone(micDeviceName, format);
+                line = getSelectedMicrophone(ClientScreamConfig.TARGET_MIC_NAME, format);
 
                 if (line == null) {
                     handleMicError();
